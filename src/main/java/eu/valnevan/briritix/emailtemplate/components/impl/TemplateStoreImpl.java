@@ -60,7 +60,7 @@ public class TemplateStoreImpl implements TemplateStore {
         }
 
         // blank letter
-        if ("BLANK".equals(templateId)) {
+        if (Template.BLANK.equals(templateId)) {
             return "";
         }
 
@@ -110,7 +110,7 @@ public class TemplateStoreImpl implements TemplateStore {
     private void fillTemplate(Template template) {
         log.info("Fill template {}", template.getId());
         // blank letter
-        if ("BLANK".equals(template.getId())) {
+        if (Template.BLANK.equals(template.getId())) {
             return;
         }
 
