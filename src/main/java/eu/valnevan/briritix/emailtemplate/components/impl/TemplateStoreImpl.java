@@ -3,7 +3,6 @@ package eu.valnevan.briritix.emailtemplate.components.impl;
 import eu.valnevan.briritix.emailtemplate.components.TemplateStore;
 import eu.valnevan.briritix.emailtemplate.configuration.DocumentGroupProperties;
 import eu.valnevan.briritix.emailtemplate.configuration.TemplateProperties;
-import eu.valnevan.briritix.emailtemplate.configuration.data.DocumentGroup;
 import eu.valnevan.briritix.emailtemplate.configuration.data.DocumentGroupTemplates;
 import eu.valnevan.briritix.emailtemplate.configuration.data.Template;
 import eu.valnevan.briritix.emailtemplate.exceptions.UndefinedTemplateException;
